@@ -89,7 +89,7 @@ public class Nvccf6 extends NPlugin {
 			add(localGroup);
 			add(remoteGroup);
 			String keepValues =
-"One hour|8 hours|One day|Two days|One week|One month|Never";
+"One day|Two days|One week|One month|Never";
 			StringTokenizer st = new StringTokenizer(keepValues,"|");
 			while(st.hasMoreTokens())
 				keepChoice.add(st.nextToken());
@@ -241,6 +241,7 @@ public class Nvccf6 extends NPlugin {
 				  "saveFile", e);
 			}
 			myBlock = mb;
+			extraBlock = pbb;
 		}
 	}   	
 

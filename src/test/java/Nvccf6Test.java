@@ -65,6 +65,7 @@ public class Nvccf6Test {
 		console.keepChoice.select(0);
 		logger.saveFile(file(), null);
 		console.saveFile(file(), null);
+		assertFalse(logger.getModified());
 
 		logger = page(0);
 		console = page(1);
@@ -139,5 +140,22 @@ public class Nvccf6Test {
 		change(p);
 		p.reset(-1);
 		assertDefaults(p);
+	}
+
+	@Test
+	public void eachExpiryIsSavedAsItsDuration() throws Exception {
+		String[] labels = {"One day", "Two days", "One week", "One month", "Never"};
+		int[] keep = {PopBinBlock.KEEP_ONE_DAY, PopBinBlock.KEEP_TWO_DAYS,
+			PopBinBlock.KEEP_ONE_WEEK, PopBinBlock.KEEP_ONE_MONTH, PopBinBlock.KEEP_FOREVER};
+		for(int i = 0; i<labels.length; i++) {
+			Nvccf6.MessagesPage p = page(1);
+			p.keepChoice.select(labels[i]);
+			p.saveFile(file(), null);
+			assertEquals(keep[i], new PopBinBlock(new NDFFile(0, file().getPath()),
+				"NPTPOP", NDFBlock.NOBJTYPE_NVCCF_NPTPOP).keepMessages);
+			p = page(1);
+			p.openFile(file(), null);
+			assertEquals(labels[i], p.keepChoice.getSelectedItem());
+		}
 	}
 }
