@@ -1,5 +1,6 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -43,6 +44,7 @@ public class Nvccf6Test {
 	@Test
 	public void createsTheLoggerAndConsolePages() {
 		Nvccf6 plugin = new Nvccf6();
+		assertNotNull(ClassLoader.getSystemResource(plugin.getIconFile()));
 		Nvccf6.MessagesPage logger = (Nvccf6.MessagesPage)plugin.createPage(0);
 		Nvccf6.MessagesPage console = (Nvccf6.MessagesPage)plugin.createPage(1);
 		assertEquals("MessageLogger", logger.getName());
