@@ -219,11 +219,10 @@ public class Nvccf6 extends NPlugin {
 
 			myNdf = new NDFFile(0, nptFile.getAbsolutePath());
 			mb = new MessengerBlock();
-			if(enable.getState()) {
+			if(enable.getState())
 				mb.flags|=1;
-				mb.msgFilter[0] = localGroup.getStateMask();
-				mb.msgFilter[1] = remoteGroup.getStateMask();
-			}
+			mb.msgFilter[0] = localGroup.getStateMask();
+			mb.msgFilter[1] = remoteGroup.getStateMask();
 			mb.validFlags|=3;
 
 			pbb = new PopBinBlock(blockName,myType);

@@ -64,10 +64,12 @@ public class Nvccf6Test {
 		logger.remoteGroup.setStateMask(0x81);
 		logger.keepChoice.select(3);
 		console.enable.setState(false);
+		console.localGroup.setStateMask(0x04);
 		console.keepChoice.select(0);
 		logger.saveFile(file(), null);
 		console.saveFile(file(), null);
 		assertFalse(logger.getModified());
+		assertFalse(console.getModified());
 
 		logger = page(0);
 		console = page(1);
@@ -78,6 +80,7 @@ public class Nvccf6Test {
 		assertEquals(0x81, logger.remoteGroup.getStateMask());
 		assertEquals(PopBinBlock.KEEP_ONE_MONTH, logger.getKeepValue());
 		assertFalse(console.enable.getState());
+		assertEquals(0x04, console.localGroup.getStateMask());
 		assertEquals(PopBinBlock.KEEP_ONE_DAY, console.getKeepValue());
 		assertFalse(logger.getModified());
 		assertFalse(console.getModified());
