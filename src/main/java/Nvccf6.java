@@ -32,9 +32,9 @@ public class Nvccf6 extends NPlugin {
 	  */
 	public NPage createPage(int whichPage) {
 		switch(whichPage) {
-		case 0: return new Nvccf6.MessagesPage(this,
+		case 0: return new MessagesPage(this,
 			"MessageLogger", NDFBlock.NOBJTYPE_NVCCF_NPTBIN);
-		case 1: return new Nvccf6.MessagesPage(this,
+		case 1: return new MessagesPage(this,
 			"MessageConsole", NDFBlock.NOBJTYPE_NVCCF_NPTPOP);
 		}
 		return null;
