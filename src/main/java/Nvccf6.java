@@ -112,8 +112,7 @@ public class Nvccf6 extends NPlugin {
 		}
 		int getKeepValue() {
 			int index = keepChoice.getSelectedIndex();
-			int keep;
-			keep = PopBinBlock.KEEP_ONE_WEEK;
+			int keep = PopBinBlock.KEEP_ONE_WEEK;
 			if(index==0)
 				keep = PopBinBlock.KEEP_ONE_DAY;
 			else if(index==1)
